@@ -194,13 +194,8 @@ public final class R {
         }
 
         static {
-            int[] themeAttrs = new int[1];
-            themeAttrs[0] = 2130903208;
-            gtCustomTheme = themeAttrs;
-            int[] gifViewAttrs = new int[2];
-            gifViewAttrs[0] = 2130903207;
-            gifViewAttrs[1] = 2130903209;
-            gtGifView = gifViewAttrs;
+            gtCustomTheme = new int[]{attr.gtGifViewStyle};
+            gtGifView = new int[]{attr.gtGif, attr.gtPaused};
         }
     }
 }
